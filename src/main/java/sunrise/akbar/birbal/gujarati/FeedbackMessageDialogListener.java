@@ -1,0 +1,21 @@
+package sunrise.akbar.birbal.gujarati;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the error dialog, and the feedback screen stays open.
+ */
+class FeedbackMessageDialogListener implements DialogInterface.OnClickListener {
+
+	final FeedbackTask2 task;
+	
+	FeedbackMessageDialogListener(FeedbackTask2 tsk) {
+		task = tsk;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

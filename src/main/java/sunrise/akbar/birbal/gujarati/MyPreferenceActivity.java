@@ -1,0 +1,189 @@
+package sunrise.akbar.birbal.gujarati;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.a;
+import android.support.v4.h.bu;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import sunrise.akbar.birbal.gujarati.data.AppPreferences;
+import sunrise.akbar.birbal.gujarati.data.AppUtils;
+
+/**
+ * Settings screen. It has a fixed list of six rows, each opening a choice or confirm dialog, and
+ * reports a result code to the caller on back.
+ */
+public class MyPreferenceActivity
+        extends android.support.v7.a.ag {
+    AppPreferences prefsHelper;
+    AdView adView;
+    /**
+     * Decides the result code in onBackPressed. Nothing in this class sets it to true.
+     */
+    boolean settingsChanged = false;
+    private com.google.android.gms.analytics.v tracker;
+
+    private void trackScreenEvent(String actionName, String lableName) {
+        this.tracker.a("Akbar-Birbal(Gujarati) - Settings Activity");
+        this.tracker.a(
+                new com.google.android.gms.analytics.p()
+                        .a("Akbar-Birbal(Gujarati) - Settings")
+                        .b(actionName)
+                        .c(lableName).a());
+    }
+
+    /**
+     * Each show*Dialog passes an option array together with the value stored in prefsHelper, so
+     * the stored value must stay valid for that array. Its listener receives this activity.
+     */
+    final void showAlignmentDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_text_alignment);
+        localBuilder.a(AppPreferences.getAlignmentOptions(), this.prefsHelper.getTextAlignment(), new TextAlignmentDialogListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
+        localBuilder.b().show();
+    }
+
+    final void showColorDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_text_color);
+        localBuilder.a(AppPreferences.getColorOptions(), this.prefsHelper.getTextColor(), new ColorChoiceListener(this));
+        localBuilder.b(android.R.string.cancel, new ResetDialogCancelListener(this));
+        localBuilder.b().show();
+    }
+
+    /**
+     * A confirm dialog with a message and a yes button instead of an option list.
+     * ResetConfirmListener handles the confirmation.
+     */
+    final void showResetDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_reset);
+        localBuilder.b(R.string.pref_reset_msg);
+        localBuilder.a(android.R.string.yes, new ResetConfirmListener(this));
+        localBuilder.b(android.R.string.cancel, new TextSizeDialogCancelListener(this));
+        localBuilder.b().show();
+    }
+
+    final void showSpacingDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_text_spacing);
+        localBuilder.a(AppPreferences.getLineSpacingOptions(), this.prefsHelper.getLineSpacing(), new LineSpacingDialogListener(this));
+        localBuilder.b(android.R.string.cancel, new ColorDialogCancelListener(this));
+        localBuilder.b().show();
+    }
+
+    final void showTextSizeDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_text_size);
+        localBuilder.a(AppPreferences.getTextSizeOptions(), this.prefsHelper.getTextSize(), new TextSizeChoiceListener(this));
+        localBuilder.b(android.R.string.cancel, new TextStyleDialogCancelListener(this));
+        localBuilder.b().show();
+    }
+
+    final void showTextStyleDialog() {
+        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
+        localBuilder.a(R.string.pref_text_style);
+        localBuilder.a(AppPreferences.getTextStyleOptions(), this.prefsHelper.getTextStyle(), new TextStyleChoiceListener(this));
+        localBuilder.b(android.R.string.cancel, new DialogCancelListener(this));
+        localBuilder.b().show();
+    }
+
+    final void doNothing() {
+    }
+
+    /**
+     * Returns -1 (RESULT_OK) only when settingsChanged is set, otherwise 0 (RESULT_CANCELED), and
+     * both carry an empty Intent. IndexActivity rebuilds its list for either code. StoryActivity
+     * reapplies its text style for request code 1.
+     */
+    public void onBackPressed() {
+        if (this.settingsChanged) {
+            setResult(-1, new Intent());
+            super.onBackPressed();
+            return;
+        }
+        setResult(0, new Intent());
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_preferences);
+        this.prefsHelper = new AppPreferences(this);
+        this.tracker = ((SunriseApplication) getApplication()).getTracker();
+        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(localToolbar);
+        if (g() != null) {
+            bu.d(localToolbar, 10.0F);
+            g().a(22);
+            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
+            localTextView.setTextColor(a.b(getApplicationContext(), R.color.actionbarTextColor));
+            localTextView.setText(R.string.action_settings);
+        }
+        // Row order is the position the click listener receives: 0 is text size through to 5 for
+        // reset. Inserting or reordering rows shifts every later position.
+        ArrayList localArrayList = new ArrayList();
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_size, R.string.pref_text_size, R.string.pref_text_size_summary));
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_style, R.string.pref_text_style, R.string.pref_text_style_summary));
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_alignment, R.string.pref_text_alignment, R.string.pref_text_alignment_summary));
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_spacing, R.string.pref_text_spacing, R.string.pref_text_spacing_summary));
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_color, R.string.pref_text_color, R.string.pref_text_color_summary));
+        // The reset row has no summary, so it passes 0 where the other rows pass a summary string
+        // id.
+        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_reset, R.string.pref_reset, 0));
+        ListView localListView = (ListView) findViewById(android.R.id.list);
+        SettingsAdapter localSettingsAdapter = new SettingsAdapter(this, localArrayList);
+        localListView.setAdapter(localSettingsAdapter);
+        localListView.setOnItemClickListener(new PreferenceItemClickListener(this));
+        this.tracker.a("Akbar-Birbal(Gujarati) - Settings Activity");
+        this.tracker.a(new com.google.android.gms.analytics.s().a());
+        this.adView = ((AdView) findViewById(R.id.ads));
+        this.adView.setAdListener(new PreferenceAdListener(this));
+        this.adView.loadAd(AppUtils.createAdRequest());
+        this.adView.setVisibility(View.GONE);
+    }
+
+    protected void onDestroy() {
+        com.google.android.gms.analytics.l.a((Context) this).i();
+        super.onDestroy();
+    }
+
+    /**
+     * Both the platform home id and the app's own R.id.home act as back. Any other item goes to
+     * the superclass.
+     */
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        boolean bool = true;
+        int i = paramMenuItem.getItemId();
+        if (i == android.R.id.home) {
+            onBackPressed();
+            return bool;
+        }
+        if (i == R.id.home) {
+            onBackPressed();
+            return bool;
+        }
+        return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    protected void onStart() {
+        super.onStart();
+        com.google.android.gms.analytics.l.a((Context) this).a(this);
+    }
+
+    protected void onStop() {
+        super.onStop();
+        com.google.android.gms.analytics.l.a((Context) this).c(this);
+    }
+
+}

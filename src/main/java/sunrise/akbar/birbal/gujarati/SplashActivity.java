@@ -1,0 +1,112 @@
+package sunrise.akbar.birbal.gujarati;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.io.IOException;
+
+import sunrise.akbar.birbal.gujarati.data.AppPreferences;
+import sunrise.akbar.birbal.gujarati.data.AppUtils;
+import sunrise.akbar.birbal.gujarati.data.StoryDatabaseHelper;
+import sunrise.akbar.birbal.gujarati.gcm.GcmMessageService;
+
+public class SplashActivity
+        extends android.support.v7.a.ag {
+    private com.google.android.gms.analytics.v tracker;
+    private StoryDatabaseHelper storyStore;
+
+
+    /**
+     * A blank stored push key starts registration. A key that is present is written back through
+     * setPushKey.
+     */
+    private void registerDevice(Context paramContext) {
+        String push_key = GcmMessageService.getPushKey(paramContext);
+        Log.i("SplashActivity", "regId=" + (AppUtils.isBlank(push_key) ? "none" : "set") + "\n");
+        if (AppUtils.isBlank(push_key)) {
+            runRegistrationTask(paramContext);
+            return;
+        }
+        GcmMessageService.setPushKey(this, push_key);
+    }
+
+    private void runRegistrationTask(Context paramContext) {
+        RegisterDeviceTask localRegisterDeviceTask = new RegisterDeviceTask(this, paramContext);
+        // The task receives three null arguments.
+        Void[] arrayOfVoid = new Void[3];
+        arrayOfVoid[0] = null;
+        arrayOfVoid[1] = null;
+        arrayOfVoid[2] = null;
+        localRegisterDeviceTask.execute(arrayOfVoid);
+    }
+
+    /**
+     * Started only after ensureDatabase returns, both on the direct path and on the
+     * permission-granted path.
+     */
+    private void startSplashTimer() {
+        new SplashTimer(this, 2000L, 1000L).start();
+    }
+
+    protected void onCreate(Bundle savedInstancestate) {
+        super.onCreate(savedInstancestate);
+        setContentView(R.layout.activity_splash);
+        // Ads are switched back on at every launch.
+        new AppPreferences(this).setDisplayAds(true);
+        this.tracker = ((SunriseApplication) getApplication()).getTracker();
+        this.storyStore = new StoryDatabaseHelper(this);
+        this.tracker.a("Akbar-Birbal(Gujarati) - Splash Activity");
+        this.tracker.a(new com.google.android.gms.analytics.s().a());
+        registerDevice(this);
+
+        try {
+            // Without the storage permission, the database work waits for
+            // onRequestPermissionsResult, and request code 9 must match there. If ensureDatabase
+            // throws, no timer starts.
+            if(android.support.v4.app.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
+                android.support.v4.app.a.a(this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},9);
+            }else {
+            this.storyStore.ensureDatabase();
+            startSplashTimer();
+            this.storyStore.close();
+                }
+        } catch (IOException exX) {
+            exX.printStackTrace();
+        }
+    }
+
+    protected void onDestroy() {
+        com.google.android.gms.analytics.l.a((Context) this).i();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // A grant is exactly one result equal to 0 (PERMISSION_GRANTED). Anything else, including
+        // an empty array from a cancelled prompt, asks again with the same code.
+        if(requestCode==9){
+            if(grantResults.length==1 && grantResults[0]==0){
+                try {
+                    storyStore.ensureDatabase();
+                    startSplashTimer();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }else {
+                android.support.v4.app.a.a(this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},9);
+            }
+        }
+    }
+
+    protected void onStart() {
+        super.onStart();
+        com.google.android.gms.analytics.l.a((Context) this).a(this);
+    }
+
+    protected void onStop() {
+        super.onStop();
+        com.google.android.gms.analytics.l.a((Context) this).c(this);
+    }
+
+}

@@ -1,0 +1,26 @@
+package sunrise.akbar.birbal.gujarati;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * StoryActivity's banner becomes visible only after an ad loads, and is hidden when loading fails.
+ */
+class StoryAdListener extends AdListener {
+	final StoryActivity activity;
+
+	StoryAdListener(StoryActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		activity.adView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onAdLoaded() {
+		activity.adView.setVisibility(View.VISIBLE);
+	}
+}
