@@ -251,7 +251,7 @@ public class IndexActivity
                 this.storyList.setAdapter(this.storyAdapter);
                 return true;
             case R.id.action_sort_a_z:
-                trackScreenEvent("Menu", "Sort - Z-A");
+                trackScreenEvent("Menu", "Sort - A-Z");
                 paramMenuItem.setChecked(true);
                 this.sortOrder = 2;
                 this.stories = this.storyStore.getStories(this.sortOrder);
@@ -259,7 +259,7 @@ public class IndexActivity
                 this.storyList.setAdapter(this.storyAdapter);
                 return true;
             case R.id.action_sort_z_a:
-                trackScreenEvent("Menu", "Sort - A-Z");
+                trackScreenEvent("Menu", "Sort - Z-A");
                 paramMenuItem.setChecked(true);
                 this.sortOrder = 3;
                 this.stories = this.storyStore.getStories(this.sortOrder);

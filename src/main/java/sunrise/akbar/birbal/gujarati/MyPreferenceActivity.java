@@ -57,7 +57,7 @@ public class MyPreferenceActivity
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_color);
         localBuilder.a(AppPreferences.getColorOptions(), this.prefsHelper.getTextColor(), new ColorChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new ResetDialogCancelListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
 
@@ -70,7 +70,7 @@ public class MyPreferenceActivity
         localBuilder.a(R.string.pref_reset);
         localBuilder.b(R.string.pref_reset_msg);
         localBuilder.a(android.R.string.yes, new ResetConfirmListener(this));
-        localBuilder.b(android.R.string.cancel, new TextSizeDialogCancelListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
 
@@ -78,7 +78,7 @@ public class MyPreferenceActivity
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_spacing);
         localBuilder.a(AppPreferences.getLineSpacingOptions(), this.prefsHelper.getLineSpacing(), new LineSpacingDialogListener(this));
-        localBuilder.b(android.R.string.cancel, new ColorDialogCancelListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
 
@@ -86,7 +86,7 @@ public class MyPreferenceActivity
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_size);
         localBuilder.a(AppPreferences.getTextSizeOptions(), this.prefsHelper.getTextSize(), new TextSizeChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new TextStyleDialogCancelListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
 
@@ -94,7 +94,7 @@ public class MyPreferenceActivity
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_style);
         localBuilder.a(AppPreferences.getTextStyleOptions(), this.prefsHelper.getTextStyle(), new TextStyleChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new DialogCancelListener(this));
+        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
 
@@ -133,14 +133,14 @@ public class MyPreferenceActivity
         // Row order is the position the click listener receives: 0 is text size through to 5 for
         // reset. Inserting or reordering rows shifts every later position.
         ArrayList localArrayList = new ArrayList();
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_size, R.string.pref_text_size, R.string.pref_text_size_summary));
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_style, R.string.pref_text_style, R.string.pref_text_style_summary));
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_alignment, R.string.pref_text_alignment, R.string.pref_text_alignment_summary));
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_spacing, R.string.pref_text_spacing, R.string.pref_text_spacing_summary));
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_text_color, R.string.pref_text_color, R.string.pref_text_color_summary));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_size, R.string.pref_text_size, R.string.pref_text_size_summary));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_style, R.string.pref_text_style, R.string.pref_text_style_summary));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_alignment, R.string.pref_text_alignment, R.string.pref_text_alignment_summary));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_spacing, R.string.pref_text_spacing, R.string.pref_text_spacing_summary));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_color, R.string.pref_text_color, R.string.pref_text_color_summary));
         // The reset row has no summary, so it passes 0 where the other rows pass a summary string
         // id.
-        localArrayList.add(new PreferenceItem(R.drawable.ic_pref_reset, R.string.pref_reset, 0));
+        localArrayList.add(new SettingsItem(R.drawable.ic_pref_reset, R.string.pref_reset, 0));
         ListView localListView = (ListView) findViewById(android.R.id.list);
         SettingsAdapter localSettingsAdapter = new SettingsAdapter(this, localArrayList);
         localListView.setAdapter(localSettingsAdapter);

@@ -1,0 +1,181 @@
+package sunrise.akbar.birbal.gujarati;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.h.bu;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import sunrise.akbar.birbal.gujarati.data.AppPreferences;
+import sunrise.akbar.birbal.gujarati.data.AppUtils;
+import sunrise.akbar.birbal.gujarati.data.ShareLinks;
+import sunrise.akbar.birbal.gujarati.data.StoryDatabaseHelper;
+
+/**
+ * Favourites screen: the liked stories from StoryDatabaseHelper, with the same drawer as the story
+ * list.
+ */
+public class FavouriteActivity
+        extends android.support.v7.a.ag {
+    private StoryDatabaseHelper storyStore;
+    private ShareLinks shareLinks;
+    Typeface typeface;
+    AppPreferences dataHelper;
+    private ListView storyList;
+    DrawerLayout drawerLayout;
+    private android.support.v7.a.e drawerToggle;
+    ArrayList stories;
+    AdView adView;
+    private com.google.android.gms.analytics.v tracker;
+
+    private void trackScreenEvent(String actionName, String lableName) {
+        this.tracker.a(
+                new com.google.android.gms.analytics.p()
+                        .a("Gujarati Stories - Favourite")
+                        .b(actionName)
+                        .c(lableName).a());
+    }
+
+    private void refreshAdapter() {
+        this.storyList.setAdapter(new FavouriteAdapter(this, this, this.stories));
+    }
+
+    public void handleSidebarSelection(int paramInt) {
+        switch (paramInt) {
+            default:
+                return;
+            case R.id.menu_settings:
+                trackScreenEvent("Sidebar", "Settings");
+                startActivityForResult(new Intent(getApplicationContext(), MyPreferenceActivity.class), 1);
+                return;
+            case R.id.menu_story_list:
+                trackScreenEvent("Sidebar", "List");
+                startActivity(new Intent(getApplicationContext(), IndexActivity.class));
+                finish();
+                return;
+            case R.id.menu_favourite_list:
+                trackScreenEvent("Sidebar", "Favourite");
+                startActivity(new Intent(getApplicationContext(), FavouriteActivity.class));
+                finish();
+                return;
+            case R.id.menu_suggest:
+                trackScreenEvent("Sidebar", "Suggest");
+                startActivity(new Intent(getApplicationContext(), SuggestActivity.class));
+                return;
+            case R.id.menu_feedback:
+                trackScreenEvent("Sidebar", "Feedback");
+                startActivity(new Intent(getApplicationContext(), FeedbackActivity.class));
+                return;
+            case R.id.menu_share_app:
+                trackScreenEvent("Sidebar", "Share App");
+                startActivity(Intent.createChooser(this.shareLinks.getShareIntent(), "Share with"));
+                return;
+            case R.id.menu_visit_us:
+                trackScreenEvent("Sidebar", "Visit");
+                startActivity(this.shareLinks.getVisitUsIntent());
+                return;
+            case R.id.menu_rate_us:
+                trackScreenEvent("Sidebar", "Rate Us");
+                startActivity(this.shareLinks.getRateUsIntent());
+                return;
+            case R.id.menu_more_apps:
+                trackScreenEvent("Sidebar", "More Apps");
+                startActivity(this.shareLinks.getMoreAppsIntent());
+        }
+    }
+
+    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        if (paramInt1 == 1) {
+            refreshAdapter();
+        }
+    }
+
+    public void onBackPressed() {
+        if (this.drawerLayout.f(8388611)) {
+            this.drawerLayout.e(8388611);
+            return;
+        }
+        this.dataHelper.setDisplayAds(true);
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        this.storyStore = new StoryDatabaseHelper(this);
+        this.shareLinks = new ShareLinks(this);
+        this.dataHelper = new AppPreferences(this);
+        this.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
+        this.tracker = ((SunriseApplication) getApplication()).getTracker();
+        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(localToolbar);
+        if (g() != null) {
+            bu.d(localToolbar, 10.0F);
+            g().a(22);
+            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
+            localTextView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
+            localTextView.setTypeface(this.typeface, 1);
+            localTextView.setText(R.string.favourite_title);
+        }
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerToggle = new android.support.v7.a.e(this, this.drawerLayout, localToolbar, R.string.action_drawer_open, R.string.action_drawer_close);
+        this.drawerLayout.setDrawerListener(this.drawerToggle);
+        NavigationView localNavigationView = (NavigationView) findViewById(R.id.navigation);
+        localNavigationView.setCheckedItem(R.id.menu_favourite_list);
+        localNavigationView.setNavigationItemSelectedListener(new FavouriteNavigationListener(this));
+        TextView localTextView = (TextView) findViewById(R.id.index_no_story);
+        localTextView.setTypeface(this.typeface);
+        localTextView.setText(R.string.favourite_no_story);
+        this.storyList = (ListView) findViewById(R.id.index_list);
+        this.storyList.setOnItemClickListener(new FavouriteItemClickListener(this));
+        this.stories = this.storyStore.getFavouriteStories();
+        boolean hasStories = this.stories.size() > 0;
+        this.storyList.setVisibility(hasStories ? View.VISIBLE : View.GONE);
+        localTextView.setVisibility(hasStories ? View.GONE : View.VISIBLE);
+        refreshAdapter();
+        this.tracker.a("Gujarati Stories - Favourite Activity");
+        this.tracker.a(new com.google.android.gms.analytics.s().a());
+        this.adView = (AdView) findViewById(R.id.ads);
+        this.adView.setAdListener(new FavouriteAdListener(this));
+        this.adView.loadAd(AppUtils.createAdRequest());
+        this.adView.setVisibility(View.GONE);
+    }
+
+    protected void onDestroy() {
+        com.google.android.gms.analytics.l.a((Context) this).i();
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        this.drawerToggle.a(paramMenuItem);
+        return true;
+    }
+
+    protected void onPostCreate(Bundle paramBundle) {
+        super.onPostCreate(paramBundle);
+        this.drawerToggle.a();
+    }
+
+    protected void onStart() {
+        super.onStart();
+        com.google.android.gms.analytics.l.a((Context) this).a(this);
+    }
+
+    protected void onStop() {
+        super.onStop();
+        com.google.android.gms.analytics.l.a((Context) this).c(this);
+    }
+
+}
