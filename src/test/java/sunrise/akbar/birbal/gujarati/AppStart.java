@@ -39,6 +39,7 @@ public class AppStart {
                 System.out.println(row.getText());
             }
         } finally {
+            System.clearProperty("api.url");
             backend.stop();
         }
     }
