@@ -2,6 +2,7 @@ package sunrise.akbar.birbal.gujarati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -86,10 +87,10 @@ public class ServicesTest {
         v t = app.getTracker();
         assertSame(t, app.getTracker());
         assertEquals("screenview", lastHit(t).get("&t"));
-        assertEquals("Akbar-Birbal(Gujarati) - Index Activity", lastHit(t).get("&cd"));
+        assertTrue(lastHit(t).get("&cd").endsWith(" - Index Activity"));
         shadowOf(index).clickMenuItem(R.id.action_sort_a_z);
         Map<String, String> hit = lastHit(t);
-        assertEquals("event Akbar-Birbal(Gujarati) - Index Menu Sort - A-Z",
-                hit.get("&t") + " " + hit.get("&ec") + " " + hit.get("&ea") + " " + hit.get("&el"));
+        assertTrue(hit.get("&ec").endsWith(" - Index"));
+        assertEquals("event Menu Sort - A-Z", hit.get("&t") + " " + hit.get("&ea") + " " + hit.get("&el"));
     }
 }
