@@ -28,7 +28,7 @@ public class AppStart {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
             SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Harness.waitUntil(() -> !backend.received("register").isEmpty());
+            Harness.drain();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
             IndexActivity index = Harness.start(IndexActivity.class, Harness.nextStarted());
             System.out.println("Splash finished: " + splash.isFinishing() + "; registered: " + backend.received("register"));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
@@ -15,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,21 +48,13 @@ public class FormsTest {
         System.clearProperty("api.url");
     }
 
-    /** Waits out queued AsyncTasks' background work, then runs what they post back. */
-    private static void drain() throws Exception {
-        FutureTask<Object> barrier = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(barrier);
-        barrier.get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T send(Class<T> type, String... fields) throws Exception {
         T form = Harness.start(type, null);
         for (int i = 0; i < 3; i++) {
             ((EditText) form.findViewById(IDS[i])).setText(fields[i]);
         }
         form.findViewById(R.id.btn_suggest_submit).performClick();
-        drain();
+        Harness.drain();
         return form;
     }
 
@@ -90,11 +79,11 @@ public class FormsTest {
     public void firstLaunchRegistersOnceAndKeepsTheKey() throws Exception {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        drain();
+        Harness.drain();
         String key = GcmMessageService.getPushKey(app);
         assertEquals("{devicekey=" + key + ", type=10}", backend.received("register").get(0).toString());
         Robolectric.buildActivity(SplashActivity.class).setup();
-        drain();
+        Harness.drain();
         assertEquals(1, backend.received("register").size());
         assertEquals(key, GcmMessageService.getPushKey(app));
     }

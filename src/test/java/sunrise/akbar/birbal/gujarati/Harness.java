@@ -1,14 +1,14 @@
 package sunrise.akbar.birbal.gujarati;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,15 +41,11 @@ final class Harness {
         return controller.get();
     }
 
-    /** Runs the main looper until the condition holds, for background tasks posting back. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("condition not met in time");
+    /** Waits out queued AsyncTasks' background work, then runs what they post back. */
+    static void drain() throws Exception {
+        FutureTask<Object> barrier = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(barrier);
+        barrier.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
