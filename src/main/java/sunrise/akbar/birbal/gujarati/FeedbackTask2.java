@@ -55,7 +55,7 @@ class FeedbackTask2 extends AsyncTask<Void, Void, String> {
 		if (errorCode == 0) {
 			AppUtils.showToast(activity, R.string.feedback_send_success);
 			activity.onBackPressed();
-		} else {
+		} else if (!activity.isFinishing()) {
 			// A message shows as given. Otherwise the generic feedback failure text is shown.
 			if (AppUtils.isNotBlank(errorMessage)) {
 				(new af(activity).b(errorMessage))

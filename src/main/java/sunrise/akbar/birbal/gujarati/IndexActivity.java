@@ -147,7 +147,6 @@ public class IndexActivity
 
     public void onConfigurationChanged(Configuration paramConfiguration) {
         super.onConfigurationChanged(paramConfiguration);
-        setContentView(R.layout.activity_index);
         this.drawerToggle.a(paramConfiguration);
     }
 

@@ -61,6 +61,7 @@ class SettingsAdapter extends BaseAdapter {
 		
 		// An icon resource of 0 or less means the row has no icon, and its view is hidden.
 		if (((SettingsItem) items.get(position)).getIconRes() > 0) {
+			holder.icon.setVisibility(View.VISIBLE);
 			holder.icon.setImageResource(((SettingsItem) items.get(position)).getIconRes());
 		} else {
 			holder.icon.setVisibility(View.GONE);
@@ -68,6 +69,7 @@ class SettingsAdapter extends BaseAdapter {
 		
 		// A title resource of 0 or less hides the title view.
 		if (((SettingsItem) items.get(position)).getTitleRes() > 0) {
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(((SettingsItem) items.get(position)).getTitleRes());
 		} else {
 			holder.title.setVisibility(View.GONE);
@@ -75,6 +77,7 @@ class SettingsAdapter extends BaseAdapter {
 		
 		// A summary resource of 0 or less hides the summary view.
 		if (((SettingsItem) items.get(position)).getSummaryRes() > 0) {
+			holder.summary.setVisibility(View.VISIBLE);
 			holder.summary.setText(((SettingsItem) items.get(position)).getSummaryRes());
 		} else {
 			holder.summary.setVisibility(View.GONE);

@@ -84,17 +84,18 @@ public class SplashActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // A grant is exactly one result equal to 0 (PERMISSION_GRANTED). Anything else, including
-        // an empty array from a cancelled prompt, asks again with the same code.
+        // an empty array from a cancelled prompt, closes the splash screen.
         if(requestCode==9){
             if(grantResults.length==1 && grantResults[0]==0){
                 try {
                     storyStore.ensureDatabase();
                     startSplashTimer();
+                    storyStore.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }else {
-                android.support.v4.app.a.a(this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},9);
+                finish();
             }
         }
     }

@@ -64,7 +64,7 @@ class SuggestSubmitTask extends AsyncTask<Void, Void, String> {
 		if (errorCode == 0) {
 			AppUtils.showToast(activity, R.string.suggest_send_success);
 			activity.onBackPressed();
-		} else {
+		} else if (!activity.isFinishing()) {
 			// A failure with a server message shows that text. Otherwise a generic failure text is
 			// shown.
 			if (AppUtils.isNotBlank(errorMessage)) {

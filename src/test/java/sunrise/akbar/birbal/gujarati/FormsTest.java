@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
@@ -48,14 +49,28 @@ public class FormsTest {
         System.clearProperty("api.url");
     }
 
-    private static <T extends Activity> T send(Class<T> type, String... fields) throws Exception {
+    private static <T extends Activity> T submit(Class<T> type, String... fields) {
         T form = Harness.start(type, null);
         for (int i = 0; i < 3; i++) {
             ((EditText) form.findViewById(IDS[i])).setText(fields[i]);
         }
         form.findViewById(R.id.btn_suggest_submit).performClick();
+        return form;
+    }
+
+    private static <T extends Activity> T send(Class<T> type, String... fields) throws Exception {
+        T form = submit(type, fields);
         Harness.drain();
         return form;
+    }
+
+    /** The user leaves while the request runs: its failure then shows no dialog on the closed form. */
+    private static void leavesBeforeTheAnswer(Class<? extends Activity> type, String[] fields) throws Exception {
+        Activity form = submit(type, fields);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        form.finish();
+        Harness.drain();
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static String dialog() {
@@ -118,11 +133,13 @@ public class FormsTest {
         stays(SuggestActivity.class, BAD, "Invalid email: ravi");
         backend.stop();
         stays(SuggestActivity.class, FORM, app.getString(R.string.msg_try_again));
+        leavesBeforeTheAnswer(SuggestActivity.class, FORM);
     }
 
     @Test
     public void feedbackShowsRefusalThenSendsAndCloses() throws Exception {
         stays(FeedbackActivity.class, BAD, "Invalid email: ravi");
+        leavesBeforeTheAnswer(FeedbackActivity.class, BAD);
         sendsAndCloses(FeedbackActivity.class, "feedback", R.string.feedback_send_success);
     }
 

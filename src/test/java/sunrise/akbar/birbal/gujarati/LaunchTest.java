@@ -3,6 +3,7 @@ package sunrise.akbar.birbal.gujarati;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,12 +39,13 @@ public class LaunchTest {
     @Test
     public void grantedLaunchOpensTheStoryList() {
         IndexActivity index = Harness.launchToList();
+        index.onConfigurationChanged(index.getResources().getConfiguration());
         ListView list = (ListView) index.findViewById(R.id.index_list);
         assertEquals(5, list.getAdapter().getCount());
     }
 
     @Test
-    public void refusalAsksAgainAndGrantGoesOn() {
+    public void refusalClosesAndGrantGoesOn() {
         GcmMessageService.setPushKey(RuntimeEnvironment.getApplication(), "kept-key");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
@@ -53,10 +55,11 @@ public class LaunchTest {
 
         answer(splash, request.requestedPermissions, -1);
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals(9, shadowOf(splash).getLastRequestedPermission().requestCode);
-        assertEquals(PERMISSION_PROMPT, Harness.nextStarted().getAction());
+        assertTrue(splash.isFinishing());
         assertNull(Harness.nextStarted());
 
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(PERMISSION_PROMPT, Harness.nextStarted().getAction());
         answer(splash, request.requestedPermissions, 0);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(IndexActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());

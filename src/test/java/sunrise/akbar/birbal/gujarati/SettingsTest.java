@@ -74,7 +74,9 @@ public class SettingsTest {
         a = open();
         ListView l = (ListView) a.findViewById(android.R.id.list);
         assertEquals(6, l.getCount());
-        assertEquals(View.GONE, l.getAdapter().getView(5, null, l).findViewById(R.id.itemSummary).getVisibility());
+        View recycled = l.getAdapter().getView(5, null, l);
+        assertEquals(View.GONE, recycled.findViewById(R.id.itemSummary).getVisibility());
+        assertEquals(View.VISIBLE, l.getAdapter().getView(0, recycled, l).findViewById(R.id.itemSummary).getVisibility());
         AlertDialog reset = row(a, 5);
         assertEquals(a.getString(R.string.pref_reset_msg), "" + shadowOf(reset).getMessage());
         press(reset, AlertDialog.BUTTON_POSITIVE);
