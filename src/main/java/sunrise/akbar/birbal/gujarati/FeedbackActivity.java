@@ -88,11 +88,11 @@ public class FeedbackActivity extends android.support.v7.a.ag
 		switch (v.getId()) {
 		case R.id.btn_suggest_submit:
 			// This must run first, because it fills nameText, emailText and messageText, which
-			// FeedbackTask reads.
+			// FeedbackRequestRunnable reads.
 			if (validateInputs()) {
 				if (connectionDetector.isConnected()) {
 					trackEvent("Click", "Submit");
-					new FeedbackTask2(this).execute();
+					new FeedbackSubmitTask(this).execute();
 				} else {
 					// Shown when the connection check fails, and nothing is sent.
 					Snackbar.a(coordinatorLayout, R.string.msg_no_internet, 0).a();

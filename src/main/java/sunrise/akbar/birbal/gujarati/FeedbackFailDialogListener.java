@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class FeedbackFailDialogListener implements DialogInterface.OnClickListener {
 
-	final FeedbackTask2 task;
+	final FeedbackSubmitTask task;
 	
-	FeedbackFailDialogListener(FeedbackTask2 tsk) {
+	FeedbackFailDialogListener(FeedbackSubmitTask tsk) {
 		task = tsk;
 	}
 	

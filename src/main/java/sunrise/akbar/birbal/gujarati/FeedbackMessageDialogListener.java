@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class FeedbackMessageDialogListener implements DialogInterface.OnClickListener {
 
-	final FeedbackTask2 task;
+	final FeedbackSubmitTask task;
 	
-	FeedbackMessageDialogListener(FeedbackTask2 tsk) {
+	FeedbackMessageDialogListener(FeedbackSubmitTask tsk) {
 		task = tsk;
 	}
 	

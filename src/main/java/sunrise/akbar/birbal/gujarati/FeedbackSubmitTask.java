@@ -10,7 +10,7 @@ import sunrise.akbar.birbal.gujarati.data.AppUtils;
 /**
  * Sends feedback with a progress dialog. errorCode 0 means success and leaves the screen.
  */
-class FeedbackTask2 extends AsyncTask<Void, Void, String> {
+class FeedbackSubmitTask extends AsyncTask<Void, Void, String> {
 
 	final FeedbackActivity activity;
 
@@ -27,15 +27,15 @@ class FeedbackTask2 extends AsyncTask<Void, Void, String> {
 	String deviceInfo = Build.DEVICE + "_" + Build.MANUFACTURER + "_"
 			+ Build.BRAND;
 
-	FeedbackTask2(FeedbackActivity act) {
+	FeedbackSubmitTask(FeedbackActivity act) {
 		activity = act;
 	}
 
 	protected String submitFeedback(Void... params) {
 		try {
-			// The FeedbackTask thread is joined, so this background call returns only after it
-			// ends.
-			Thread thread = new Thread (new FeedbackTask(this));
+			// The FeedbackRequestRunnable thread is joined, so this background call returns only
+			// after it ends.
+			Thread thread = new Thread (new FeedbackRequestRunnable(this));
 			thread.start();
 			thread.join();
 		} catch (Exception exp) {

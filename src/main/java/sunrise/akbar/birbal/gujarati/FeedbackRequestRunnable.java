@@ -15,11 +15,11 @@ import sunrise.akbar.birbal.gujarati.model.NameValuePair;
  * Posts the feedback form's name, email and message with device info and type 10. The outcome is
  * written back into the task's errorCode and errorMessage.
  */
-class FeedbackTask implements Runnable {
+class FeedbackRequestRunnable implements Runnable {
 
-	final FeedbackTask2 task;
+	final FeedbackSubmitTask task;
 
-	FeedbackTask(FeedbackTask2 tsk) {
+	FeedbackRequestRunnable(FeedbackSubmitTask tsk) {
 		task = tsk;
 	}
 
