@@ -14,7 +14,7 @@ class ColorChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Log.e("displayTextColor", "which=" + which);
-		activity.prefsHelper.setTextColor(which);
+		activity.preferences.setTextColor(which);
 		dialog.dismiss();
 		activity.settingsChanged = true;
 		activity.doNothing();

@@ -31,7 +31,7 @@ public class FavouriteActivity
     private StoryDatabaseHelper storyStore;
     private ShareLinks shareLinks;
     Typeface typeface;
-    AppPreferences dataHelper;
+    AppPreferences preferences;
     private ListView storyList;
     DrawerLayout drawerLayout;
     private android.support.v7.a.e drawerToggle;
@@ -107,7 +107,7 @@ public class FavouriteActivity
             this.drawerLayout.e(8388611);
             return;
         }
-        this.dataHelper.setDisplayAds(true);
+        this.preferences.setDisplayAds(true);
         super.onBackPressed();
     }
 
@@ -116,7 +116,7 @@ public class FavouriteActivity
         setContentView(R.layout.activity_index);
         this.storyStore = new StoryDatabaseHelper(this);
         this.shareLinks = new ShareLinks(this);
-        this.dataHelper = new AppPreferences(this);
+        this.preferences = new AppPreferences(this);
         this.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
         Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);

@@ -14,7 +14,7 @@ import java.util.Locale;
 import sunrise.akbar.birbal.gujarati.data.Story;
 
 /**
- * Lists favourite stories as numbered titles, styled by the activity's dataHelper and typeface.
+ * Lists favourite stories as numbered titles, styled by the activity's preferences and typeface.
  */
 class FavouriteAdapter extends BaseAdapter {
 
@@ -58,9 +58,9 @@ class FavouriteAdapter extends BaseAdapter {
 			// Size, typeface and colour are applied only when a row is inflated. Reused rows keep
 			// what they got then.
 			holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-					activity.dataHelper.getTextSizeValue());
-			holder.titleView.setTypeface(activity.typeface, activity.dataHelper.getTypefaceStyle());
-			holder.titleView.setTextColor(activity.dataHelper.getTextColorValue());
+					activity.preferences.getTextSizeValue());
+			holder.titleView.setTypeface(activity.typeface, activity.preferences.getTypefaceStyle());
+			holder.titleView.setTextColor(activity.preferences.getTextColorValue());
 
 			convertView.setTag(holder);
 		} else {

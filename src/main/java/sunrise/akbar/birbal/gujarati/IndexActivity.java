@@ -33,7 +33,7 @@ public class IndexActivity
     private StoryDatabaseHelper storyStore;
     private ShareLinks shareLinks;
     Typeface typeface;
-    AppPreferences sessionManager;
+    AppPreferences preferences;
     private ListView storyList;
     DrawerLayout drawerLayout;
     private android.support.v7.a.e drawerToggle;
@@ -141,7 +141,7 @@ public class IndexActivity
             return;
         }
         // Ad display is switched back on when leaving, but not when back only closes the drawer.
-        this.sessionManager.setDisplayAds(true);
+        this.preferences.setDisplayAds(true);
         super.onBackPressed();
     }
 
@@ -159,7 +159,7 @@ public class IndexActivity
         setContentView(R.layout.activity_index);
         this.storyStore = new StoryDatabaseHelper(this);
         this.shareLinks = new ShareLinks(this);
-        this.sessionManager = new AppPreferences(this);
+        this.preferences = new AppPreferences(this);
         // The font file must be present in assets, or createFromAsset fails.
         this.typeface = Typeface.createFromAsset(
                 getAssets(), "SHRUTI.TTF");

@@ -14,7 +14,7 @@ import java.util.Locale;
 import sunrise.akbar.birbal.gujarati.data.Story;
 
 /**
- * Lists stories as numbered titles, styled by the activity's sessionManager and typeface.
+ * Lists stories as numbered titles, styled by the activity's preferences and typeface.
  */
 class IndexListAdapter extends BaseAdapter {
 
@@ -52,9 +52,9 @@ class IndexListAdapter extends BaseAdapter {
 					false);
 			titleView = (TextView) convertView.findViewById(R.id.tv_list_title);
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-					activity.sessionManager.getTextSizeValue());
-			titleView.setTypeface(activity.typeface, activity.sessionManager.getTypefaceStyle());
-			titleView.setTextColor(activity.sessionManager.getTextColorValue());
+					activity.preferences.getTextSizeValue());
+			titleView.setTypeface(activity.typeface, activity.preferences.getTypefaceStyle());
+			titleView.setTextColor(activity.preferences.getTextColorValue());
 			convertView.setTag(titleView);
 		} else {
 			titleView = (TextView) convertView.getTag();

@@ -17,9 +17,9 @@ class InterstitialAdListener extends AdListener{
 	public void onAdLoaded() {
 		// The ad is shown only while the session flag allows it. The flag is cleared before show,
 		// so each grant gives one ad.
-		if (activity.sessionManager.isDisplayAds()) {
+		if (activity.preferences.isDisplayAds()) {
 			super.onAdLoaded();
-			activity.sessionManager.setDisplayAds(false);
+			activity.preferences.setDisplayAds(false);
 			interstitialAd.show();
 		}
 	}

@@ -16,7 +16,7 @@ class LineSpacingDialogListener implements DialogInterface.OnClickListener {
 		Log.e("displayLineSpacing", "which=" + which);
 		// which is stored as is, so the dialog's option order must match what setLineSpacing
 		// expects.
-		activity.prefsHelper.setLineSpacing(which);
+		activity.preferences.setLineSpacing(which);
 		dialog.dismiss();
 		activity.settingsChanged = true;
 		activity.doNothing();

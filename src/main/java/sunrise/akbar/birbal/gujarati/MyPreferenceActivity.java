@@ -24,7 +24,7 @@ import sunrise.akbar.birbal.gujarati.data.AppUtils;
  */
 public class MyPreferenceActivity
         extends android.support.v7.a.ag {
-    AppPreferences prefsHelper;
+    AppPreferences preferences;
     AdView adView;
     /**
      * Decides the result code in onBackPressed. Nothing in this class sets it to true.
@@ -42,13 +42,13 @@ public class MyPreferenceActivity
     }
 
     /**
-     * Each show*Dialog passes an option array together with the value stored in prefsHelper, so
+     * Each show*Dialog passes an option array together with the value stored in preferences, so
      * the stored value must stay valid for that array. Its listener receives this activity.
      */
     final void showAlignmentDialog() {
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_alignment);
-        localBuilder.a(AppPreferences.getAlignmentOptions(), this.prefsHelper.getTextAlignment(), new TextAlignmentDialogListener(this));
+        localBuilder.a(AppPreferences.getAlignmentOptions(), this.preferences.getTextAlignment(), new TextAlignmentDialogListener(this));
         localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
@@ -56,7 +56,7 @@ public class MyPreferenceActivity
     final void showColorDialog() {
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_color);
-        localBuilder.a(AppPreferences.getColorOptions(), this.prefsHelper.getTextColor(), new ColorChoiceListener(this));
+        localBuilder.a(AppPreferences.getColorOptions(), this.preferences.getTextColor(), new ColorChoiceListener(this));
         localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
@@ -77,7 +77,7 @@ public class MyPreferenceActivity
     final void showSpacingDialog() {
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_spacing);
-        localBuilder.a(AppPreferences.getLineSpacingOptions(), this.prefsHelper.getLineSpacing(), new LineSpacingDialogListener(this));
+        localBuilder.a(AppPreferences.getLineSpacingOptions(), this.preferences.getLineSpacing(), new LineSpacingDialogListener(this));
         localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
@@ -85,7 +85,7 @@ public class MyPreferenceActivity
     final void showTextSizeDialog() {
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_size);
-        localBuilder.a(AppPreferences.getTextSizeOptions(), this.prefsHelper.getTextSize(), new TextSizeChoiceListener(this));
+        localBuilder.a(AppPreferences.getTextSizeOptions(), this.preferences.getTextSize(), new TextSizeChoiceListener(this));
         localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
@@ -93,7 +93,7 @@ public class MyPreferenceActivity
     final void showTextStyleDialog() {
         android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
         localBuilder.a(R.string.pref_text_style);
-        localBuilder.a(AppPreferences.getTextStyleOptions(), this.prefsHelper.getTextStyle(), new TextStyleChoiceListener(this));
+        localBuilder.a(AppPreferences.getTextStyleOptions(), this.preferences.getTextStyle(), new TextStyleChoiceListener(this));
         localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
         localBuilder.b().show();
     }
@@ -119,7 +119,7 @@ public class MyPreferenceActivity
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_preferences);
-        this.prefsHelper = new AppPreferences(this);
+        this.preferences = new AppPreferences(this);
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
         Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         a(localToolbar);

@@ -15,7 +15,7 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.prefsHelper.resetTextSettings();
+		activity.preferences.resetTextSettings();
 		dialog.dismiss();
 		activity.settingsChanged = true;
 	}

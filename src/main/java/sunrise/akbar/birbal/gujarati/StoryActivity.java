@@ -30,7 +30,7 @@ public class StoryActivity
         extends android.support.v7.a.ag {
     private StoryDatabaseHelper storyStore;
     private ShareLinks shareLinks;
-    AppPreferences sessionManager;
+    AppPreferences preferences;
     private Typeface typeface;
     private Story story;
     AdView adView;
@@ -52,11 +52,11 @@ public class StoryActivity
     }
 
     private void applyTextStyle() {
-        this.detailView.setTextSize(2, this.sessionManager.getTextSizeValue());
-        this.detailView.setTypeface(this.typeface, this.sessionManager.getTypefaceStyle());
-        this.detailView.setGravity(this.sessionManager.getGravity());
-        this.detailView.setLineSpacing(0.0F, (float) this.sessionManager.getLineSpacingMultiplier());
-        this.detailView.setTextColor(this.sessionManager.getTextColorValue());
+        this.detailView.setTextSize(2, this.preferences.getTextSizeValue());
+        this.detailView.setTypeface(this.typeface, this.preferences.getTypefaceStyle());
+        this.detailView.setGravity(this.preferences.getGravity());
+        this.detailView.setLineSpacing(0.0F, (float) this.preferences.getLineSpacingMultiplier());
+        this.detailView.setTextColor(this.preferences.getTextColorValue());
     }
 
     protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
@@ -83,7 +83,7 @@ public class StoryActivity
         setContentView(R.layout.activity_story);
         this.storyStore = new StoryDatabaseHelper(this);
         this.shareLinks = new ShareLinks(this);
-        this.sessionManager = new AppPreferences(this);
+        this.preferences = new AppPreferences(this);
         // The story id travels in the "page_status" extra. A missing extra gives id 0.
         int storyId = getIntent().getIntExtra("page_status", 0);
         this.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");

@@ -16,7 +16,7 @@ class TextAlignmentDialogListener implements DialogInterface.OnClickListener {
 		Log.e("displayTextAlignment", "which=" + which);
 		// which is the chosen option's index and is stored as is. The dialog's option order must
 		// match what setTextAlignment expects.
-		activity.prefsHelper.setTextAlignment(which);
+		activity.preferences.setTextAlignment(which);
 		dialog.dismiss();
 		activity.settingsChanged = true;
 		activity.doNothing();

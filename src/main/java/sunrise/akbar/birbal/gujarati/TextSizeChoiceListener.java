@@ -14,7 +14,7 @@ class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Log.e("displayTextSize", "which=" + which);
-		activity.prefsHelper.setTextSize(which);
+		activity.preferences.setTextSize(which);
 		dialog.dismiss();
 		activity.settingsChanged = true;
 		activity.doNothing();

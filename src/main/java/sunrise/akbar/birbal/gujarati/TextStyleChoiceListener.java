@@ -14,7 +14,7 @@ class TextStyleChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Log.e("displayTextStyle", "which=" + which);
-		activity.prefsHelper.setTextStyle(which);
+		activity.preferences.setTextStyle(which);
 		dialog.dismiss();
 		activity.settingsChanged = true;
 		activity.doNothing();
