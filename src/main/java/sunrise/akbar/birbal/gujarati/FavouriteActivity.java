@@ -39,20 +39,20 @@ public class FavouriteActivity
     AdView adView;
     private com.google.android.gms.analytics.v tracker;
 
-    private void trackScreenEvent(String actionName, String lableName) {
+    private void trackScreenEvent(String actionName, String labelName) {
         this.tracker.a(
                 new com.google.android.gms.analytics.p()
                         .a("Gujarati Stories - Favourite")
                         .b(actionName)
-                        .c(lableName).a());
+                        .c(labelName).a());
     }
 
     private void refreshAdapter() {
         this.storyList.setAdapter(new FavouriteAdapter(this, this, this.stories));
     }
 
-    public void handleSidebarSelection(int paramInt) {
-        switch (paramInt) {
+    public void handleSidebarSelection(int itemId) {
+        switch (itemId) {
             default:
                 return;
             case R.id.menu_settings:
@@ -95,9 +95,9 @@ public class FavouriteActivity
         }
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramInt1 == 1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
             refreshAdapter();
         }
     }
@@ -119,31 +119,31 @@ public class FavouriteActivity
         this.preferences = new AppPreferences(this);
         this.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
-        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(localToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(toolbar);
         if (g() != null) {
-            bu.d(localToolbar, 10.0F);
+            bu.d(toolbar, 10.0F);
             g().a(22);
-            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
-            localTextView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            localTextView.setTypeface(this.typeface, 1);
-            localTextView.setText(R.string.favourite_title);
+            TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
+            titleView.setTypeface(this.typeface, 1);
+            titleView.setText(R.string.favourite_title);
         }
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerToggle = new android.support.v7.a.e(this, this.drawerLayout, localToolbar, R.string.action_drawer_open, R.string.action_drawer_close);
+        this.drawerToggle = new android.support.v7.a.e(this, this.drawerLayout, toolbar, R.string.action_drawer_open, R.string.action_drawer_close);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
-        NavigationView localNavigationView = (NavigationView) findViewById(R.id.navigation);
-        localNavigationView.setCheckedItem(R.id.menu_favourite_list);
-        localNavigationView.setNavigationItemSelectedListener(new FavouriteNavigationListener(this));
-        TextView localTextView = (TextView) findViewById(R.id.index_no_story);
-        localTextView.setTypeface(this.typeface);
-        localTextView.setText(R.string.favourite_no_story);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
+        navigationView.setCheckedItem(R.id.menu_favourite_list);
+        navigationView.setNavigationItemSelectedListener(new FavouriteNavigationListener(this));
+        TextView emptyView = (TextView) findViewById(R.id.index_no_story);
+        emptyView.setTypeface(this.typeface);
+        emptyView.setText(R.string.favourite_no_story);
         this.storyList = (ListView) findViewById(R.id.index_list);
         this.storyList.setOnItemClickListener(new FavouriteItemClickListener(this));
         this.stories = this.storyStore.getFavouriteStories();
         boolean hasStories = this.stories.size() > 0;
         this.storyList.setVisibility(hasStories ? View.VISIBLE : View.GONE);
-        localTextView.setVisibility(hasStories ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(hasStories ? View.GONE : View.VISIBLE);
         refreshAdapter();
         this.tracker.a("Gujarati Stories - Favourite Activity");
         this.tracker.a(new com.google.android.gms.analytics.s().a());
@@ -158,13 +158,13 @@ public class FavouriteActivity
         super.onDestroy();
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        this.drawerToggle.a(paramMenuItem);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        this.drawerToggle.a(item);
         return true;
     }
 
-    protected void onPostCreate(Bundle paramBundle) {
-        super.onPostCreate(paramBundle);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.drawerToggle.a();
     }
 

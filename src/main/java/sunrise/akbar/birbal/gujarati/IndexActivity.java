@@ -54,12 +54,12 @@ public class IndexActivity
      * Callers pass a section ("Sidebar" or "Menu") and the item name. The first string is the same
      * for every event sent from this screen.
      */
-    private void trackScreenEvent(String actionName, String lableName) {
+    private void trackScreenEvent(String actionName, String labelName) {
         this.tracker.a(
                 new com.google.android.gms.analytics.p()
                         .a("Akbar-Birbal(Gujarati) - Index")
                         .b(actionName)
-                        .c(lableName).a());
+                        .c(labelName).a());
     }
 
     /**
@@ -76,8 +76,8 @@ public class IndexActivity
      * stack. The story-list item restarts this activity, which resets sortOrder to 0. Suggest,
      * feedback, share and the link items leave this screen underneath.
      */
-    public void handleSidebarItem(int paramInt) {
-        switch (paramInt) {
+    public void handleSidebarItem(int itemId) {
+        switch (itemId) {
             default:
                 return;
             case R.id.menu_settings:
@@ -125,9 +125,9 @@ public class IndexActivity
      * Only request code 1 (settings) is handled. The adapter is rebuilt whatever the result code,
      * including a cancelled return.
      */
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        switch (paramInt1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
             default:
                 return;
             case 1:
@@ -145,9 +145,9 @@ public class IndexActivity
         super.onBackPressed();
     }
 
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
-        this.drawerToggle.a(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        this.drawerToggle.a(newConfig);
     }
 
     /**
@@ -165,26 +165,26 @@ public class IndexActivity
                 getAssets(), "SHRUTI.TTF");
         // The application class must be SunriseApplication, or this cast throws.
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
-        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(localToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(toolbar);
         if (g() != null) {
-            bu.d(localToolbar, 10.0F);
+            bu.d(toolbar, 10.0F);
             g().a(22);
-            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
-            localTextView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            localTextView.setTypeface(this.typeface, 1);
-            localTextView.setText(R.string.index_title);
+            TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
+            titleView.setTypeface(this.typeface, 1);
+            titleView.setText(R.string.index_title);
         }
         // Set before the NavigationView lookup so the drawer highlights the story-list item.
         this.checkedMenuId = R.id.menu_story_list;
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerToggle = new android.support.v7.a.e(this, this.drawerLayout, localToolbar, R.string.action_drawer_open, R.string.action_drawer_close);
+        this.drawerToggle = new android.support.v7.a.e(this, this.drawerLayout, toolbar, R.string.action_drawer_open, R.string.action_drawer_close);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
-        NavigationView localNavigationView = (NavigationView) findViewById(R.id.navigation);
-        localNavigationView.setCheckedItem(this.checkedMenuId);
-        localNavigationView.setNavigationItemSelectedListener(new IndexNavigationListener(this));
-        TextView localTextView = (TextView) findViewById(R.id.index_no_story);
-        localTextView.setTypeface(this.typeface);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
+        navigationView.setCheckedItem(this.checkedMenuId);
+        navigationView.setNavigationItemSelectedListener(new IndexNavigationListener(this));
+        TextView emptyView = (TextView) findViewById(R.id.index_no_story);
+        emptyView.setTypeface(this.typeface);
         this.storyList = (ListView) findViewById(R.id.index_list);
         this.storyList.setOnItemClickListener(new IndexItemClickListener(this));
         // An empty result hides the list and shows the index_no_story text instead. A null result
@@ -194,10 +194,10 @@ public class IndexActivity
             this.storyAdapter = new IndexListAdapter(this, this, this.stories);
             this.storyList.setAdapter(this.storyAdapter);
             this.storyList.setVisibility(View.VISIBLE);
-            localTextView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
             this.storyList.setVisibility(View.GONE);
-            localTextView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         // Runs in both branches, so the list gets an adapter even when it is empty and hidden.
         refreshAdapter();
@@ -209,8 +209,8 @@ public class IndexActivity
         this.adView.setVisibility(View.GONE);
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_index, paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_index, menu);
         return true;
     }
 
@@ -222,9 +222,9 @@ public class IndexActivity
     /**
      * drawerToggle sees every item first. Every id, known or not, is reported as handled.
      */
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        this.drawerToggle.a(paramMenuItem);
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        this.drawerToggle.a(item);
+        switch (item.getItemId()) {
             default:
                 return true;
             case android.R.id.home:
@@ -235,7 +235,7 @@ public class IndexActivity
             // adapter. The empty-text visibility chosen in onCreate is not revisited.
             case R.id.action_sort_new_old:
                 trackScreenEvent("Menu", "Sort - New-Old");
-                paramMenuItem.setChecked(true);
+                item.setChecked(true);
                 this.sortOrder = 0;
                 this.stories = this.storyStore.getStories(this.sortOrder);
                 this.storyAdapter = new IndexListAdapter(this, this, this.stories);
@@ -243,7 +243,7 @@ public class IndexActivity
                 return true;
             case R.id.action_sort_old_new:
                 trackScreenEvent("Menu", "Sort - Old-New");
-                paramMenuItem.setChecked(true);
+                item.setChecked(true);
                 this.sortOrder = 1;
                 this.stories = this.storyStore.getStories(this.sortOrder);
                 this.storyAdapter = new IndexListAdapter(this, this, this.stories);
@@ -251,7 +251,7 @@ public class IndexActivity
                 return true;
             case R.id.action_sort_a_z:
                 trackScreenEvent("Menu", "Sort - A-Z");
-                paramMenuItem.setChecked(true);
+                item.setChecked(true);
                 this.sortOrder = 2;
                 this.stories = this.storyStore.getStories(this.sortOrder);
                 this.storyAdapter = new IndexListAdapter(this, this, this.stories);
@@ -259,7 +259,7 @@ public class IndexActivity
                 return true;
             case R.id.action_sort_z_a:
                 trackScreenEvent("Menu", "Sort - Z-A");
-                paramMenuItem.setChecked(true);
+                item.setChecked(true);
                 this.sortOrder = 3;
                 this.stories = this.storyStore.getStories(this.sortOrder);
                 this.storyAdapter = new IndexListAdapter(this, this, this.stories);
@@ -268,8 +268,8 @@ public class IndexActivity
         }
     }
 
-    protected void onPostCreate(Bundle paramBundle) {
-        super.onPostCreate(paramBundle);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.drawerToggle.a();
     }
 

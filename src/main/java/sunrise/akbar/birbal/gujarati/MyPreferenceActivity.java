@@ -32,13 +32,13 @@ public class MyPreferenceActivity
     boolean settingsChanged = false;
     private com.google.android.gms.analytics.v tracker;
 
-    private void trackScreenEvent(String actionName, String lableName) {
+    private void trackScreenEvent(String actionName, String labelName) {
         this.tracker.a("Akbar-Birbal(Gujarati) - Settings Activity");
         this.tracker.a(
                 new com.google.android.gms.analytics.p()
                         .a("Akbar-Birbal(Gujarati) - Settings")
                         .b(actionName)
-                        .c(lableName).a());
+                        .c(labelName).a());
     }
 
     /**
@@ -46,19 +46,19 @@ public class MyPreferenceActivity
      * the stored value must stay valid for that array. Its listener receives this activity.
      */
     final void showAlignmentDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_text_alignment);
-        localBuilder.a(AppPreferences.getAlignmentOptions(), this.preferences.getTextAlignment(), new TextAlignmentDialogListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_text_alignment);
+        builder.a(AppPreferences.getAlignmentOptions(), this.preferences.getTextAlignment(), new TextAlignmentDialogListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     final void showColorDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_text_color);
-        localBuilder.a(AppPreferences.getColorOptions(), this.preferences.getTextColor(), new ColorChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_text_color);
+        builder.a(AppPreferences.getColorOptions(), this.preferences.getTextColor(), new ColorChoiceListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     /**
@@ -66,36 +66,36 @@ public class MyPreferenceActivity
      * ResetConfirmListener handles the confirmation.
      */
     final void showResetDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_reset);
-        localBuilder.b(R.string.pref_reset_msg);
-        localBuilder.a(android.R.string.yes, new ResetConfirmListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_reset);
+        builder.b(R.string.pref_reset_msg);
+        builder.a(android.R.string.yes, new ResetConfirmListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     final void showSpacingDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_text_spacing);
-        localBuilder.a(AppPreferences.getLineSpacingOptions(), this.preferences.getLineSpacing(), new LineSpacingDialogListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_text_spacing);
+        builder.a(AppPreferences.getLineSpacingOptions(), this.preferences.getLineSpacing(), new LineSpacingDialogListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     final void showTextSizeDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_text_size);
-        localBuilder.a(AppPreferences.getTextSizeOptions(), this.preferences.getTextSize(), new TextSizeChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_text_size);
+        builder.a(AppPreferences.getTextSizeOptions(), this.preferences.getTextSize(), new TextSizeChoiceListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     final void showTextStyleDialog() {
-        android.support.v7.a.af localBuilder = new android.support.v7.a.af(this);
-        localBuilder.a(R.string.pref_text_style);
-        localBuilder.a(AppPreferences.getTextStyleOptions(), this.preferences.getTextStyle(), new TextStyleChoiceListener(this));
-        localBuilder.b(android.R.string.cancel, new DismissDialogListener(this));
-        localBuilder.b().show();
+        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        builder.a(R.string.pref_text_style);
+        builder.a(AppPreferences.getTextStyleOptions(), this.preferences.getTextStyle(), new TextStyleChoiceListener(this));
+        builder.b(android.R.string.cancel, new DismissDialogListener(this));
+        builder.b().show();
     }
 
     final void doNothing() {
@@ -116,35 +116,35 @@ public class MyPreferenceActivity
         super.onBackPressed();
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         this.preferences = new AppPreferences(this);
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
-        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(localToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(toolbar);
         if (g() != null) {
-            bu.d(localToolbar, 10.0F);
+            bu.d(toolbar, 10.0F);
             g().a(22);
-            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
-            localTextView.setTextColor(a.b(getApplicationContext(), R.color.actionbarTextColor));
-            localTextView.setText(R.string.action_settings);
+            TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            titleView.setTextColor(a.b(getApplicationContext(), R.color.actionbarTextColor));
+            titleView.setText(R.string.action_settings);
         }
         // Row order is the position the click listener receives: 0 is text size through to 5 for
         // reset. Inserting or reordering rows shifts every later position.
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_size, R.string.pref_text_size, R.string.pref_text_size_summary));
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_style, R.string.pref_text_style, R.string.pref_text_style_summary));
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_alignment, R.string.pref_text_alignment, R.string.pref_text_alignment_summary));
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_spacing, R.string.pref_text_spacing, R.string.pref_text_spacing_summary));
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_text_color, R.string.pref_text_color, R.string.pref_text_color_summary));
+        ArrayList items = new ArrayList();
+        items.add(new SettingsItem(R.drawable.ic_pref_text_size, R.string.pref_text_size, R.string.pref_text_size_summary));
+        items.add(new SettingsItem(R.drawable.ic_pref_text_style, R.string.pref_text_style, R.string.pref_text_style_summary));
+        items.add(new SettingsItem(R.drawable.ic_pref_text_alignment, R.string.pref_text_alignment, R.string.pref_text_alignment_summary));
+        items.add(new SettingsItem(R.drawable.ic_pref_text_spacing, R.string.pref_text_spacing, R.string.pref_text_spacing_summary));
+        items.add(new SettingsItem(R.drawable.ic_pref_text_color, R.string.pref_text_color, R.string.pref_text_color_summary));
         // The reset row has no summary, so it passes 0 where the other rows pass a summary string
         // id.
-        localArrayList.add(new SettingsItem(R.drawable.ic_pref_reset, R.string.pref_reset, 0));
-        ListView localListView = (ListView) findViewById(android.R.id.list);
-        SettingsAdapter localSettingsAdapter = new SettingsAdapter(this, localArrayList);
-        localListView.setAdapter(localSettingsAdapter);
-        localListView.setOnItemClickListener(new PreferenceItemClickListener(this));
+        items.add(new SettingsItem(R.drawable.ic_pref_reset, R.string.pref_reset, 0));
+        ListView listView = (ListView) findViewById(android.R.id.list);
+        SettingsAdapter adapter = new SettingsAdapter(this, items);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new PreferenceItemClickListener(this));
         this.tracker.a("Akbar-Birbal(Gujarati) - Settings Activity");
         this.tracker.a(new com.google.android.gms.analytics.s().a());
         this.adView = ((AdView) findViewById(R.id.ads));
@@ -162,18 +162,18 @@ public class MyPreferenceActivity
      * Both the platform home id and the app's own R.id.home act as back. Any other item goes to
      * the superclass.
      */
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean bool = true;
-        int i = paramMenuItem.getItemId();
-        if (i == android.R.id.home) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
             onBackPressed();
             return bool;
         }
-        if (i == R.id.home) {
+        if (itemId == R.id.home) {
             onBackPressed();
             return bool;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     protected void onStart() {

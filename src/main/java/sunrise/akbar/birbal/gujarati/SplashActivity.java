@@ -21,18 +21,18 @@ public class SplashActivity
      * A blank stored push key starts registration. A key that is present is written back through
      * setPushKey.
      */
-    private void registerDevice(Context paramContext) {
-        String push_key = GcmMessageService.getPushKey(paramContext);
-        Log.i("SplashActivity", "regId=" + (AppUtils.isBlank(push_key) ? "none" : "set") + "\n");
-        if (AppUtils.isBlank(push_key)) {
-            runRegistrationTask(paramContext);
+    private void registerDevice(Context context) {
+        String pushKey = GcmMessageService.getPushKey(context);
+        Log.i("SplashActivity", "regId=" + (AppUtils.isBlank(pushKey) ? "none" : "set") + "\n");
+        if (AppUtils.isBlank(pushKey)) {
+            runRegistrationTask(context);
             return;
         }
-        GcmMessageService.setPushKey(this, push_key);
+        GcmMessageService.setPushKey(this, pushKey);
     }
 
-    private void runRegistrationTask(Context paramContext) {
-        RegisterDeviceTask localRegisterDeviceTask = new RegisterDeviceTask(this, paramContext);
+    private void runRegistrationTask(Context context) {
+        RegisterDeviceTask localRegisterDeviceTask = new RegisterDeviceTask(this, context);
         // The task receives three null arguments.
         Void[] arrayOfVoid = new Void[3];
         arrayOfVoid[0] = null;
@@ -49,8 +49,8 @@ public class SplashActivity
         new SplashTimer(this, 2000L, 1000L).start();
     }
 
-    protected void onCreate(Bundle savedInstancestate) {
-        super.onCreate(savedInstancestate);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Ads are switched back on at every launch.
         new AppPreferences(this).setDisplayAds(true);
@@ -71,8 +71,8 @@ public class SplashActivity
             startSplashTimer();
             this.storyStore.close();
                 }
-        } catch (IOException exX) {
-            exX.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

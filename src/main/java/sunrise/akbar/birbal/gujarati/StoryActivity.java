@@ -42,13 +42,13 @@ public class StoryActivity
     private int pageStatus = 0;
     private int pageIndex = 0;
 
-    private void trackScreenEvent(String actionName, String lableName) {
+    private void trackScreenEvent(String actionName, String labelName) {
         this.tracker.a("Akbar-Birbal(Gujarati) - Story Activity");
         this.tracker.a(
                 new com.google.android.gms.analytics.p()
                         .a("Akbar-Birbal(Gujarati) - Story")
                         .b(actionName)
-                        .c(lableName).a());
+                        .c(labelName).a());
     }
 
     private void applyTextStyle() {
@@ -59,10 +59,10 @@ public class StoryActivity
         this.detailView.setTextColor(this.preferences.getTextColorValue());
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 reapplies the style whatever the result code. Other codes are ignored.
-        switch (paramInt1) {
+        switch (requestCode) {
             case 1:
                 applyTextStyle();
                 break;
@@ -89,16 +89,16 @@ public class StoryActivity
         this.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
         this.tracker = ((SunriseApplication) getApplication()).getTracker();
         this.story = this.storyStore.getStory(storyId);
-        Toolbar localToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a(localToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        a(toolbar);
         if (g() != null) {
-            bu.d(localToolbar, 10.0F);
+            bu.d(toolbar, 10.0F);
             g().a(22);
-            TextView localTextView = (TextView) localToolbar.findViewById(R.id.toolbar_title);
-            localTextView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            localTextView.setTypeface(this.typeface, 1);
+            TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
+            titleView.setTypeface(this.typeface, 1);
             // "%s" prints a null title as "null" rather than throwing.
-            localTextView.setText(String.format("%s", new Object[]{this.story.getTitle()}));
+            titleView.setText(String.format("%s", new Object[]{this.story.getTitle()}));
         }
         this.detailView = ((TextView) findViewById(R.id.story_detail));
         // The menu normally does not exist yet during onCreate. onCreateOptionsMenu applies the
@@ -124,19 +124,19 @@ public class StoryActivity
         this.adView.setAdListener(new StoryAdListener(this));
         this.adView.loadAd(AppUtils.createAdRequest());
         this.adView.setVisibility(View.GONE);
-        InterstitialAd localObject = new InterstitialAd(this);
-        localObject.setAdUnitId(getString(R.string.google_interestial_id));
-        localObject.loadAd(AppUtils.createAdRequest());
-        localObject.setAdListener(new InterstitialAdListener(this, localObject));
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_interestial_id));
+        interstitialAd.loadAd(AppUtils.createAdRequest());
+        interstitialAd.setAdListener(new InterstitialAdListener(this, interstitialAd));
     }
 
     /**
      * A liked story shows the unstar icon and the remove title, and an unliked one shows the star
      * and the add title. A null story leaves the menu's defaults.
      */
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_story, paramMenu);
-        this.optionsMenu = paramMenu;
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_story, menu);
+        this.optionsMenu = menu;
         if (this.story != null) {
             if (this.story.isLiked()) {
                 Log.e(this.logTag, "action_favourite   action_favourite_add");
@@ -179,16 +179,16 @@ public class StoryActivity
                         AppUtils.showToast(getApplicationContext(), R.string.action_favourite_add_success);
                     }
                     // A 100 ms vibration confirms either toggle.
-                    Vibrator localObject = (Vibrator) getSystemService("vibrator");
-                    ((Vibrator) localObject).vibrate(100L);
+                    Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                    ((Vibrator) vibrator).vibrate(100L);
                 }
                 break;
             case R.id.action_share:
                 trackScreenEvent("Menu", "Share");
-                Intent localObject = new Intent("android.intent.action.SEND");
-                ((Intent) localObject).setType("text/plain");
-                ((Intent) localObject).putExtra("android.intent.extra.TEXT", this.shareText + "\nhttp://storyapp.example/share");
-                startActivity(Intent.createChooser((Intent) localObject, "Share via .."));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                ((Intent) shareIntent).setType("text/plain");
+                ((Intent) shareIntent).putExtra("android.intent.extra.TEXT", this.shareText + "\nhttp://storyapp.example/share");
+                startActivity(Intent.createChooser((Intent) shareIntent, "Share via .."));
                 break;
             case android.R.id.home:
                 trackScreenEvent("Menu", "Back");
