@@ -163,15 +163,14 @@ public class MyPreferenceActivity
      * the superclass.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bool = true;
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             onBackPressed();
-            return bool;
+            return true;
         }
         if (itemId == R.id.home) {
             onBackPressed();
-            return bool;
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

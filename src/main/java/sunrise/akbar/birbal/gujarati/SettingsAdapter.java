@@ -51,9 +51,9 @@ class SettingsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.layout_setting_view, parent, false);
 			holder = new SettingsViewHolder(this);
-			holder.icon = (ImageView) convertView.findViewById(R.id.itemIcon);;
-			holder.title = (TextView) convertView.findViewById(R.id.itemTitle);;
-			holder.summary = (TextView) convertView.findViewById(R.id.itemSummary);;
+			holder.icon = (ImageView) convertView.findViewById(R.id.itemIcon);
+			holder.title = (TextView) convertView.findViewById(R.id.itemTitle);
+			holder.summary = (TextView) convertView.findViewById(R.id.itemSummary);
 			convertView.setTag(holder);
 		} else {
 			holder = (SettingsViewHolder) convertView.getTag();

@@ -32,13 +32,7 @@ public class SplashActivity
     }
 
     private void runRegistrationTask(Context context) {
-        RegisterDeviceTask localRegisterDeviceTask = new RegisterDeviceTask(this, context);
-        // The task receives three null arguments.
-        Void[] arrayOfVoid = new Void[3];
-        arrayOfVoid[0] = null;
-        arrayOfVoid[1] = null;
-        arrayOfVoid[2] = null;
-        localRegisterDeviceTask.execute(arrayOfVoid);
+        new RegisterDeviceTask(this, context).execute();
     }
 
     /**

@@ -98,7 +98,7 @@ public class StoryActivity
             titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
             titleView.setTypeface(this.typeface, 1);
             // "%s" prints a null title as "null" rather than throwing.
-            titleView.setText(String.format("%s", new Object[]{this.story.getTitle()}));
+            titleView.setText(String.format("%s", this.story.getTitle()));
         }
         this.detailView = ((TextView) findViewById(R.id.story_detail));
         // The menu normally does not exist yet during onCreate. onCreateOptionsMenu applies the
@@ -114,7 +114,7 @@ public class StoryActivity
                 this.optionsMenu.findItem(R.id.action_favourite).setTitle(R.string.action_favourite_add);
             }
         }
-        this.detailView.setText(String.format("%s", new Object[]{this.story.getStory()}));
+        this.detailView.setText(String.format("%s", this.story.getStory()));
         // Title "A" and story "B" give "A:~ \n\nB". The share action appends a link line to this.
         this.shareText = (this.story.getTitle() + ":~ \n\n" + this.story.getStory());
         applyTextStyle();
@@ -180,15 +180,15 @@ public class StoryActivity
                     }
                     // A 100 ms vibration confirms either toggle.
                     Vibrator vibrator = (Vibrator) getSystemService("vibrator");
-                    ((Vibrator) vibrator).vibrate(100L);
+                    vibrator.vibrate(100L);
                 }
                 break;
             case R.id.action_share:
                 trackScreenEvent("Menu", "Share");
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                ((Intent) shareIntent).setType("text/plain");
-                ((Intent) shareIntent).putExtra("android.intent.extra.TEXT", this.shareText + "\nhttp://storyapp.example/share");
-                startActivity(Intent.createChooser((Intent) shareIntent, "Share via .."));
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", this.shareText + "\nhttp://storyapp.example/share");
+                startActivity(Intent.createChooser(shareIntent, "Share via .."));
                 break;
             case android.R.id.home:
                 trackScreenEvent("Menu", "Back");

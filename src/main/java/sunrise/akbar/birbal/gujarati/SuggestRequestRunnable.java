@@ -47,8 +47,7 @@ class SuggestRequestRunnable implements Runnable {
 				// may be empty.
 				task.errorCode = resultResponse.optInt("errorCode", 901);
 				if (task.errorCode != 0) { // error
-					String errorMessage = resultResponse.optString("message");
-					task.errorMessage = errorMessage;
+					task.errorMessage = resultResponse.optString("message");
 				}
 
 			}
