@@ -8,6 +8,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.h.bu;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -103,8 +104,8 @@ public class FavouriteActivity
     }
 
     public void onBackPressed() {
-        if (this.drawerLayout.f(8388611)) {
-            this.drawerLayout.e(8388611);
+        if (this.drawerLayout.f(Gravity.START)) {
+            this.drawerLayout.e(Gravity.START);
             return;
         }
         this.preferences.setDisplayAds(true);
@@ -126,7 +127,7 @@ public class FavouriteActivity
             g().a(22);
             TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
             titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            titleView.setTypeface(this.typeface, 1);
+            titleView.setTypeface(this.typeface, Typeface.BOLD);
             titleView.setText(R.string.favourite_title);
         }
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

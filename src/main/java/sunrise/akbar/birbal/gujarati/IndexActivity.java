@@ -9,6 +9,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.h.bu;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -136,8 +137,8 @@ public class IndexActivity
     }
 
     public void onBackPressed() {
-        if (this.drawerLayout.f(8388611)) {
-            this.drawerLayout.e(8388611);
+        if (this.drawerLayout.f(Gravity.START)) {
+            this.drawerLayout.e(Gravity.START);
             return;
         }
         // Ad display is switched back on when leaving, but not when back only closes the drawer.
@@ -172,7 +173,7 @@ public class IndexActivity
             g().a(22);
             TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
             titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            titleView.setTypeface(this.typeface, 1);
+            titleView.setTypeface(this.typeface, Typeface.BOLD);
             titleView.setText(R.string.index_title);
         }
         // Set before the NavigationView lookup so the drawer highlights the story-list item.

@@ -102,17 +102,17 @@ public class MyPreferenceActivity
     }
 
     /**
-     * Returns -1 (RESULT_OK) only when settingsChanged is set, otherwise 0 (RESULT_CANCELED), and
-     * both carry an empty Intent. IndexActivity rebuilds its list for either code. StoryActivity
+     * Returns RESULT_OK only when settingsChanged is set, otherwise RESULT_CANCELED, and both carry
+     * an empty Intent. IndexActivity rebuilds its list for either code. StoryActivity
      * reapplies its text style for request code 1.
      */
     public void onBackPressed() {
         if (this.settingsChanged) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             super.onBackPressed();
             return;
         }
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         super.onBackPressed();
     }
 

@@ -1,6 +1,8 @@
 package sunrise.akbar.birbal.gujarati;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -58,8 +60,8 @@ public class SplashActivity
             // Without the storage permission, the database work waits for
             // onRequestPermissionsResult, and request code 9 must match there. If ensureDatabase
             // throws, no timer starts.
-            if(android.support.v4.app.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
-                android.support.v4.app.a.a(this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},9);
+            if(android.support.v4.app.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+                android.support.v4.app.a.a(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},9);
             }else {
             this.storyStore.ensureDatabase();
             startSplashTimer();
@@ -77,10 +79,10 @@ public class SplashActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // A grant is exactly one result equal to 0 (PERMISSION_GRANTED). Anything else, including
+        // A grant is exactly one result equal to PERMISSION_GRANTED. Anything else, including
         // an empty array from a cancelled prompt, closes the splash screen.
         if(requestCode==9){
-            if(grantResults.length==1 && grantResults[0]==0){
+            if(grantResults.length==1 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 try {
                     storyStore.ensureDatabase();
                     startSplashTimer();

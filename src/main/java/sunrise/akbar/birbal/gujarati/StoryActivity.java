@@ -8,6 +8,7 @@ import android.os.Vibrator;
 import android.support.v4.h.bu;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +53,7 @@ public class StoryActivity
     }
 
     private void applyTextStyle() {
-        this.detailView.setTextSize(2, this.preferences.getTextSizeValue());
+        this.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.preferences.getTextSizeValue());
         this.detailView.setTypeface(this.typeface, this.preferences.getTypefaceStyle());
         this.detailView.setGravity(this.preferences.getGravity());
         this.detailView.setLineSpacing(0.0F, (float) this.preferences.getLineSpacingMultiplier());
@@ -96,7 +97,7 @@ public class StoryActivity
             g().a(22);
             TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
             titleView.setTextColor(android.support.v4.b.a.b(getApplicationContext(), R.color.actionbarTextColor));
-            titleView.setTypeface(this.typeface, 1);
+            titleView.setTypeface(this.typeface, Typeface.BOLD);
             // "%s" prints a null title as "null" rather than throwing.
             titleView.setText(String.format("%s", this.story.getTitle()));
         }
@@ -179,15 +180,15 @@ public class StoryActivity
                         AppUtils.showToast(getApplicationContext(), R.string.action_favourite_add_success);
                     }
                     // A 100 ms vibration confirms either toggle.
-                    Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(100L);
                 }
                 break;
             case R.id.action_share:
                 trackScreenEvent("Menu", "Share");
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", this.shareText + "\nhttp://storyapp.example/share");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, this.shareText + "\nhttp://storyapp.example/share");
                 startActivity(Intent.createChooser(shareIntent, "Share via .."));
                 break;
             case android.R.id.home:
