@@ -61,25 +61,25 @@ public class GcmMessageService extends IntentService {
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.ic_launcher);
 
-		bl builder = new bl(context);
-		builder.a(context.getString(R.string.app_name));
-		builder.c(context.getString(R.string.app_name));
-		builder.a(System.currentTimeMillis());
-		builder.b(message);
-		builder.a(R.drawable.ic_notification);
-		builder.a(largeIcon);
-		builder.a(notifIntent);
-		builder.a(true);
-		builder.a(soundUri);
-		builder.b(Notification.PRIORITY_HIGH);
-		builder.a(new bp().a(message));
-		builder.c(android.support.v4.b.a.b(context, R.color.primaryDark));
+		bl mBuilder = new bl(context);
+		mBuilder.a(context.getString(R.string.app_name));
+		mBuilder.c(context.getString(R.string.app_name));
+		mBuilder.a(System.currentTimeMillis());
+		mBuilder.b(message);
+		mBuilder.a(R.drawable.ic_notification);
+		mBuilder.a(largeIcon);
+		mBuilder.a(notifIntent);
+		mBuilder.a(true);
+		mBuilder.a(soundUri);
+		mBuilder.b(Notification.PRIORITY_HIGH);
+		mBuilder.a(new bp().a(message));
+		mBuilder.c(android.support.v4.b.a.b(context, R.color.primaryDark));
 
 		// Time-based id so each message gets its own notification rather than replacing the last;
 		// the cast keeps only the low 32 bits.
 		int notificationId = (int) System.currentTimeMillis();
 
-		cs.a(context).a(notificationId, builder.a());
+		cs.a(context).a(notificationId, mBuilder.a());
 	}
 
 	@Override
