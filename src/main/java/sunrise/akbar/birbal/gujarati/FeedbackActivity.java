@@ -45,10 +45,10 @@ public class FeedbackActivity extends android.support.v7.a.ag
 	// Admob
 	AdView adView;
 
-	private void trackEvent(String category, String action) {
+	private void trackEvent(String actionName, String labelName) {
 		tracker.a("Gujarati Stories - Feedback Activity");
-		tracker.a(new p().a("Gujarati Stories - Feedback").b(category)
-				.c(action).a());
+		tracker.a(new p().a("Gujarati Stories - Feedback").b(actionName)
+				.c(labelName).a());
 	}
 
 	/**

@@ -51,10 +51,10 @@ public class SuggestActivity extends android.support.v7.a.ag
 	// Admob
 	AdView adView;
 
-	private void trackEvent(String category, String action) {
+	private void trackEvent(String actionName, String labelName) {
 		tracker.a("Akbar-Birbal(Gujarati) - Suggest Activity");
-		tracker.a(new p().a("Akbar-Birbal(Gujarati) - Suggest").b(category)
-				.c(action).a());
+		tracker.a(new p().a("Akbar-Birbal(Gujarati) - Suggest").b(actionName)
+				.c(labelName).a());
 	}
 
 	/**
