@@ -9,8 +9,8 @@ import android.preference.PreferenceActivity;
  */
 public class PrefernceActivity
         extends PreferenceActivity {
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.setting);
     }
 
